@@ -17,13 +17,14 @@ import java.util.Map;
  * Payment backend built on the EgamePay SDK. Each result is passed back to the caller's callback
  * with the index that started the payment.
  */
-public class Pay_CTCC implements PayInterface
+public class Pay_CTCC extends SGPayAdapter implements PayInterface
 {
     private Activity activity;
     private String[] payPoint;
 
     public Pay_CTCC(Unity unity)
     {
+        super(unity);
         this.activity = unity.activity;
         Class<?> cls;
         try {
@@ -83,6 +84,25 @@ public class Pay_CTCC implements PayInterface
     public void moreGame()
     {
         EgamePay.moreGame(activity);
+    }
+
+    @Override
+    public void exit(ExitCallback callback)
+    {
+        exitGame(callback);
+    }
+
+    /**
+     * The flavour config's field named proKey, or null where there is none.
+     */
+    @Override
+    public String getConfig(String proKey)
+    {
+        try {
+            return (String) Class.forName("com.sg.brironor.pay.ctcc.BuildConfig").getField(proKey).get(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override

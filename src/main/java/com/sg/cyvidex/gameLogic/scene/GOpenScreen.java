@@ -62,6 +62,7 @@ public class GOpenScreen extends GScreen {
 	@Override
 	public void init() {
 		GMenu.publicAtlas = GAssetsManager.getTextureAtlas("ui/ui_public.pack");
+		GUITools.initpulicImage();
 		openBgAtlas = GAssetsManager.getTextureAtlas("ui/openbg.pack");
 		menuAtlas = GAssetsManager.getTextureAtlas("ui/menu.pack");
 		
@@ -274,12 +275,13 @@ public class GOpenScreen extends GScreen {
 		// In scene2d, addActor detaches an actor from its previous parent, so tileAnimation ends
 		// up only in logGroup.
 		logGroup.addActor(tileAnimation);
+		logGroup.addActor(group);
 		
 		String logString = "pklogo11-20";
 		if(GMessage.is_YDJD||GMessage.isPPSYDJD||!GMessage.isXiaoMi){
 			logString="pklogo11-20";
 		}
-		if(GMessage.isXiaomi){
+		if(GMessage.isXiaoMi){
 			logString="pklogo11-20";	
 		}
 		if(GMessage.isZMKX2014){
