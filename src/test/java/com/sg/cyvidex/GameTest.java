@@ -15,16 +15,28 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.math.Vector2;
 import com.sg.cyvidex.core.util.GLayer;
+import com.sg.cyvidex.core.util.GMessage;
 import com.sg.cyvidex.core.util.GStage;
+import com.sg.cyvidex.gameLogic.game.GAchieveData;
+import com.sg.cyvidex.gameLogic.game.GPlayData;
+import com.sg.cyvidex.gameLogic.scene.GOpenScreen;
+import com.sg.cyvidex.gameLogic.scene.GRankUpScreen;
+import com.sg.cyvidex.gameLogic.scene.mainScene.GMap;
+import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /** Runs GMain headless, with a platform that records what the game asks of it. */
@@ -68,6 +80,59 @@ public abstract class GameTest {
 			public void pay(int index) { payRequests.add(index); }
 		});
 		game.create();
+		for (Class<?> c : new Class<?>[] { GMessage.class, GOpenScreen.class, GPlayData.class, GMap.class, GScene.class, GRankUpScreen.class }) {
+			for (Field f : c.getDeclaredFields()) {
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+					f.setAccessible(true);
+					saved.put(f, copy(f.get(null)));
+				}
+			}
+		}
+	}
+
+	private static final Map<Field, Object> saved = new HashMap<Field, Object>();
+
+	private static Object copy(Object value) {
+		return value instanceof boolean[] ? ((boolean[]) value).clone() : value;
+	}
+
+	/** Each test starts from the opening screen as the program does, with the game's data as it first was. */
+	@Before
+	public void freshStart() throws Exception {
+		for (Map.Entry<Field, Object> e : saved.entrySet()) {
+			e.getKey().set(null, copy(e.getValue()));
+		}
+		for (GAchieveData data : GAchieveData.DATA.values()) {
+			data.isComplete = false;
+		}
+		payRequests.clear();
+		strategy = new String[4];
+		simId = -1;
+		exits = 0;
+		openScreen();
+	}
+
+	protected static void openScreen() {
+		GStage.clearLayer(GLayer.ui);
+		GStage.clearLayer(GLayer.top);
+		game.setScreen(new GOpenScreen());
+	}
+
+	/** Every actor of type under group. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Actor> List<T> find(Group group, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Actor a : group.getChildren()) {
+			if (type.isInstance(a)) found.add((T) a);
+			if (a instanceof Group) found.addAll(find((Group) a, type));
+		}
+		return found;
+	}
+
+	/** A tap at (x, y) in group's coordinates. */
+	protected static void tap(Group group, float x, float y) {
+		Vector2 p = group.localToStageCoordinates(new Vector2(x, y));
+		tap(p.x, p.y);
 	}
 
 	/** Runs the game for seconds, a frame at a time. */
@@ -86,7 +151,7 @@ public abstract class GameTest {
 
 	/** A tap on the middle of an actor. */
 	protected static void tap(Actor actor) {
-		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		tap(p.x, p.y);
 	}
 
@@ -97,10 +162,8 @@ public abstract class GameTest {
 	/** Every label's text under group, joined. */
 	protected static String texts(Group group) {
 		StringBuilder b = new StringBuilder();
-		SnapshotArray<Actor> children = group.getChildren();
-		for (Actor a : children) {
-			if (a instanceof Label) b.append(((Label) a).getText()).append('|');
-			if (a instanceof Group) b.append(texts((Group) a));
+		for (Label label : find(group, Label.class)) {
+			b.append(label.getText()).append('|');
 		}
 		return b.toString();
 	}
