@@ -1119,6 +1119,7 @@ public class GUITools {
 				super.clicked(event, x, y);
 			}
 		});
+		group.addActor(cancelButton);
 		group.addAction(Actions.scaleTo(1, 1, 0.2f, Interpolation.exp10Out));
 		GStage.addToLayer(GLayer.ui, group);}
 	}
