@@ -2,7 +2,7 @@
  * Stand-in for the phone: runs GMain in a 480 x 848 window and answers the platform calls the way a
  * phone without the pay and strategy SDKs would: music on, no SIM (-1), strategy values from the
  * system properties isABCDEF, isMMorJD, isQianMing and isPause (unset: null), every payment
- * answered unpaid, exit closes the window. Escape stands in for the Back key.
+ * answered unpaid, exit closes the window. (The menu takes Escape as the Back key.)
  */
 package com.sg.desktop;
 

@@ -44,6 +44,7 @@ public abstract class GameTest {
 	protected static final List<Integer> payRequests = new ArrayList<Integer>();
 	protected static String[] strategy = new String[4];
 	protected static int simId = -1;
+	protected static boolean musicEnabled = true;
 	protected static int exits;
 	protected static GMain game;
 
@@ -72,7 +73,7 @@ public abstract class GameTest {
 				.when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
 		Gdx.gl = Gdx.gl20 = gl;
 		game = new GMain(new GDialog() {
-			public boolean isMusicEnable() { return true; }
+			public boolean isMusicEnable() { return musicEnabled; }
 			public String[] initSGManager() { return strategy; }
 			public int getSimId() { return simId; }
 			public void log360() { }
@@ -108,6 +109,7 @@ public abstract class GameTest {
 		payRequests.clear();
 		strategy = new String[4];
 		simId = -1;
+		musicEnabled = true;
 		exits = 0;
 		openScreen();
 	}

@@ -1,6 +1,12 @@
 package com.sg.cyvidex;
 
 import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.*;
+
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.sg.cyvidex.core.animation.GSimpleAnimation;
@@ -29,6 +35,19 @@ public class OpenScreenTest extends GameTest {
 		step(3);
 		assertEquals(1, find(layer(GLayer.ui), GParticleSprite.class).size());
 		assertEquals(1, layer(GLayer.top).getChildren().size);
+	}
+
+	@Test
+	public void menuMusicPlaysOnlyWhenThePlatformAllowsIt() {
+		Audio audio = Gdx.audio;
+		Music music = mock(Music.class);
+		Gdx.audio = mock(Audio.class);
+		when(Gdx.audio.newMusic(any())).thenReturn(music);
+		openScreen();
+		musicEnabled = false;
+		openScreen();
+		Gdx.audio = audio;
+		verify(music, times(1)).play();
 	}
 
 	@Test
