@@ -26,11 +26,9 @@ import com.sg.cyvidex.gameLogic.scene.GRankUpScreen;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GMap;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.IntBuffer;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +53,9 @@ public abstract class GameTest {
 		}
 		HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
 		cfg.updatesPerSecond = -1;
-		cfg.preferencesDirectory = Files.createTempDirectory("prefs").toString() + File.separator;
+		// records go to a folder of their own below the home folder, removed when the tests end
+		cfg.preferencesDirectory = ".prefs-test-" + System.nanoTime() + "/";
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> Gdx.files.external(cfg.preferencesDirectory).deleteDirectory()));
 		new HeadlessApplication(new ApplicationAdapter() {
 		}, cfg);
 		Gdx.graphics = new MockGraphics() {
