@@ -17,7 +17,6 @@ import com.sg.cyvidex.gameLogic.game.GUITools;
 import com.sg.cyvidex.gameLogic.scene.ConfirmSupply;
 import com.sg.cyvidex.gameLogic.scene.GGameResultsScreen;
 import com.sg.cyvidex.gameLogic.scene.GMenu;
-import com.sg.cyvidex.gameLogic.scene.GOpenScreen;
 import com.sg.cyvidex.gameLogic.scene.GSelectPlane;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GMap;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
