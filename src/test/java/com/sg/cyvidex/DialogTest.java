@@ -80,7 +80,10 @@ public class DialogTest extends GameTest {
 		assertEquals(3, i);
 		assertTrue(texts(layer(GLayer.top)).contains("点击领取立即支付2元"));
 		tap(dialog, 180, 200);
-		assertEquals(Arrays.asList(2), payRequests);
+		ConfirmSupply.initSupply(2);
+		supplyDialog();
+		tap(5, 5);// the screen's top left
+		assertEquals(Arrays.asList(2, 2), payRequests);
 	}
 
 	@Test

@@ -443,7 +443,7 @@ public class ConfirmSupply {
 		if (GOpenScreen.hitAnyWhere) {
 			Group any = new Group();
 			any.setSize(480, 848);
-			any.setPosition(0, 0);
+			any.setPosition(gShapeSprite.getX(), gShapeSprite.getY());
 			any.setTouchable(Touchable.enabled);
 			any.addListener(new ClickListener() {
 

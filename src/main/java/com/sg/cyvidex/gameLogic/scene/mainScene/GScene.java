@@ -2,6 +2,7 @@ package com.sg.cyvidex.gameLogic.scene.mainScene;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.sg.cyvidex.GMain;
 import com.sg.cyvidex.core.exSprite.particle.GParticleSystem;
@@ -42,7 +43,9 @@ public class GScene extends GScreen {
 	public void init() {
 		GMain.setScreenId(7);
 		GPlayUI.screen = this;
-		GStage.addToLayer(GLayer.ui, GUITools.getText("GScene", Color.WHITE, 1));
+		Label name = GUITools.getText("GScene", Color.WHITE, 1);
+		name.setPosition(10, 50); // below the lives label at (10, 10)
+		GStage.addToLayer(GLayer.ui, name);
 		GPlayUI.drawPlaneLives();
 	}
 
