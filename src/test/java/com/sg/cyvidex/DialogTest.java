@@ -81,7 +81,7 @@ public class DialogTest extends GameTest {
 		assertTrue(texts(layer(GLayer.top)).contains("点击领取立即支付2元"));
 		tap(dialog, 180, 200);
 		ConfirmSupply.initSupply(2);
-		supplyDialog();
+		step(0.35f);
 		tap(5, 5);// the screen's top left
 		assertEquals(Arrays.asList(2, 2), payRequests);
 	}

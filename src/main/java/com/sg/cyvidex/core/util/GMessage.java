@@ -1,11 +1,10 @@
 package com.sg.cyvidex.core.util;
 
 import com.sg.cyvidex.GMain;
-import com.sg.cyvidex.gameLogic.game.GAchieveData;
 import com.sg.cyvidex.gameLogic.game.GPlayData;
 import com.sg.cyvidex.gameLogic.game.GUITools;
+import com.sg.cyvidex.gameLogic.scene.ConfirmSupply;
 import com.sg.cyvidex.gameLogic.scene.GRankUpScreen;
-import com.sg.cyvidex.gameLogic.scene.mainScene.GPlayUI;
 import com.sg.cyvidex.gameLogic.scene.mainScene.GScene;
 
 /**
@@ -80,15 +79,7 @@ public class GMessage {
 		case 4:
 		case 23:
 		case 24:
-			GPlayData.setLife(2);
-			GPlayUI.drawPlaneLives();
-			GScene.getUserPlane().reborn();
-			GScene.getUserPlane().resetShield();
-			GAchieveData.complete(6);
-			GPlayUI.gShapeMask.setVisible(false);
-			GSound.playMusic();
-			GPlayData.rebonLife++;
-			GPlayUI.isFirstReborn = 1;
+			ConfirmSupply.reborn();
 			break;
 		case 5:
 			GPlayData.crystal += 10000;

@@ -169,16 +169,7 @@ public class ConfirmSupply {
 				// so that the saved state includes the new life count and rebonLife.
 				lifeGroup.remove();
 				GUITools.addToast("成功获得生命X2");
-				GPlayData.setLife(2);
-				GPlayUI.getUI();
-				GPlayUI.drawPlaneLives();
-				GScene.getUserPlane().reborn();
-				GScene.getUserPlane().resetShield();
-				GAchieveData.complete(6);
-				GPlayUI.gShapeMask.setVisible(false);
-				GSound.playMusic();
-				GPlayData.rebonLife++;
-				GPlayUI.isFirstReborn = 1;
+				reborn();
 				GRecord.writeRecord(0, null);
 				super.clicked(event, x, y);
 			}
@@ -211,6 +202,20 @@ public class ConfirmSupply {
 		});
 		lifeGroup.addActor(closeButton);
 		return lifeGroup;
+	}
+
+	/** Grants two lives and revives the plane: the revive dialog's confirm and a paid revive. */
+	public static void reborn() {
+		GPlayData.setLife(2);
+		GPlayUI.getUI();
+		GPlayUI.drawPlaneLives();
+		GScene.getUserPlane().reborn();
+		GScene.getUserPlane().resetShield();
+		GAchieveData.complete(6);
+		GPlayUI.gShapeMask.setVisible(false);
+		GSound.playMusic();
+		GPlayData.rebonLife++;
+		GPlayUI.isFirstReborn = 1;
 	}
 
 	static boolean isJDrequset = false;
