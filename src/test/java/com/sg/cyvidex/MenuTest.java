@@ -6,6 +6,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sg.cyvidex.core.util.GLayer;
 import com.sg.cyvidex.core.util.GStage;
+import com.sg.cyvidex.gameLogic.game.GUITools;
 import com.sg.cyvidex.gameLogic.scene.GShopGroup;
 
 import java.util.Arrays;
@@ -28,6 +29,14 @@ public class MenuTest extends GameTest {
 		assertEquals(Arrays.asList(16, 25), payRequests);
 		tap(shop, shop.getWidth() - 20, 20);
 		assertNull(shop.getParent());
+	}
+
+	@Test
+	public void shopIconWithoutAGroupShowsOnTheScreenAndOpensTheShop() {
+		toMenu();
+		GUITools.addshopGifts1(240, 400, false);
+		tap(240, 400);
+		assertEquals(1, find(layer(GLayer.ui), GShopGroup.class).size());
 	}
 
 	@Test

@@ -137,7 +137,7 @@ public class GUITools {
 	public static GSimpleAction getAction(final String particle, final Actor actor, final Group group, final boolean isLoop) {
 		return GSimpleAction.simpleAction(new ActInterface() {
 			@Override
-			public boolean act(float delta, Actor actor) {
+			public boolean act(float delta, Actor runner) {
 				addActorPaticle(actor, particle, group, 1, 1, isLoop);
 				return true;
 			}
@@ -216,7 +216,7 @@ public class GUITools {
 	public static void getWordAction(String[] texts, Color color, final float eachTime, Group group, int x, int y, int h, float scale) {
 		SequenceAction action = Actions.sequence();
 		for (int i = 0; i < texts.length; i++) {
-			Label label = getText("", color, 1.2f);
+			Label label = getText("", color, scale);
 			label.setPosition(x, i * h + y);
 			Action action1 = getWordAction(texts[i], eachTime, label);
 			action.addAction(action1);
@@ -229,11 +229,11 @@ public class GUITools {
 		Label label = new Label("", new LabelStyle(bitFont, color));
 		// x is the chunk length and must not be 0. The array holds length / x + 1 pieces; for
 		// example, 10 characters with x 4 give 4, 4 and 2, and an exact multiple ends with an
-		// empty piece.
+		// empty piece. The label shows the pieces one per line.
 		String[] newStrings = new String[str.length() / x + 1];
 		for (int i = 0; i < newStrings.length; i++) {
 			newStrings[i] = str.substring(x * i, str.length() < (i + 1) * x ? str.length() : (i + 1) * x);
-			label.setText(newStrings[i]);
+			label.setText(i == 0 ? newStrings[i] : label.getText() + "\n" + newStrings[i]);
 		}
 		return label;
 	}
@@ -1258,6 +1258,7 @@ public class GUITools {
 		});
 		shopGroup.addActor(actor);
 		GScene.addParticle("ui_shop", shopGroup, x - 10, y - 20, true);
+		GStage.addToLayer(GLayer.ui, shopGroup);
 	}
 
 	public static void setCenterPositon(Actor actor, float x, float y) {
