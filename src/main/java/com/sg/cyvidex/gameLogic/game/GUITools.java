@@ -762,7 +762,7 @@ public class GUITools {
 		shapeSprite.setColor(0, 0, 0, 0.8f);
 		// Offset by minus the group's position, so the shade starts at the screen origin and
 		// covers 480x848 wherever the dialog sits.
-		shapeSprite.createRectangle(true, -dialogGroup.getX(), -dialogGroup.getY(), 480, 848);
+		shapeSprite.createRectangle(true, -dialogGroup.getX(), -dialogGroup.getY(), 480, screenHeight);
 		dialogGroup.addActor(shapeSprite);
 		Image bImage = new Image(GMenu.publicAtlas.findRegion("6"));
 		dialogGroup.addActor(bImage);

@@ -447,7 +447,7 @@ public class ConfirmSupply {
 		// after it, so they sit above it and get their own taps first.
 		if (GOpenScreen.hitAnyWhere) {
 			Group any = new Group();
-			any.setSize(480, 848);
+			any.setSize(480, GMain.screenHeight);
 			any.setPosition(gShapeSprite.getX(), gShapeSprite.getY());
 			any.setTouchable(Touchable.enabled);
 			any.addListener(new ClickListener() {
@@ -558,11 +558,11 @@ public class ConfirmSupply {
 				// Index 19 is paid locally with 9998 crystals and reports success directly. Every
 				// other index goes through GMessage.send.
 				if (payIndex == 19) {
-					if (GPlayData.lackCrystal(9998)) {
+					if (GPlayData.lackCrystal(ENERGY_PRICE)) {
 						GUITools.addToast("宝石不足！");
 						return;
 					} else {
-						GPlayData.reduceCrystal(9998);
+						GPlayData.reduceCrystal(ENERGY_PRICE);
 						GMessage.sendSuccess();
 					}
 				} else {
@@ -599,11 +599,11 @@ public class ConfirmSupply {
 				GMessage.isQtzf = false;
 
 				if (payIndex == 19) {
-					if (GPlayData.lackCrystal(9998)) {
+					if (GPlayData.lackCrystal(ENERGY_PRICE)) {
 						GUITools.addToast("宝石不足！");
 						return;
 					} else {
-						GPlayData.reduceCrystal(9998);
+						GPlayData.reduceCrystal(ENERGY_PRICE);
 						GMessage.sendSuccess();
 					}
 				} else {
@@ -740,11 +740,11 @@ public class ConfirmSupply {
 				GMessage.isQtzf = false;
 
 				if (payIndex == 19) {
-					if (GPlayData.lackCrystal(9998)) {
+					if (GPlayData.lackCrystal(ENERGY_PRICE)) {
 						GUITools.addToast("宝石不足！");
 						return;
 					} else {
-						GPlayData.reduceCrystal(9998);
+						GPlayData.reduceCrystal(ENERGY_PRICE);
 						GMessage.sendSuccess();
 					}
 				} else {

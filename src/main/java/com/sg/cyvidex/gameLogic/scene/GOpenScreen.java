@@ -96,7 +96,7 @@ public class GOpenScreen extends GScreen {
 		planeGroup = new GLayerGroup();
 		// 480 x 848 covers the screen, so a tap anywhere on it reaches the listener below.
 		planeGroup.setWidth(480);
-		planeGroup.setHeight(848);
+		planeGroup.setHeight(GMain.screenHeight);
 		String zhaogao = "抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防受骗上当。\n适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。";
 		Label zhaogaoLabel = GUITools.getText(zhaogao, Color.WHITE, 1);
 		zhaogaoLabel.setFontScale(0.8f);
