@@ -1,6 +1,5 @@
 package com.sg.brironor.pay;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import cn.egame.terminal.paysdk.EgameExitListener;
@@ -19,13 +18,11 @@ import java.util.Map;
  */
 public class Pay_CTCC extends SGPayAdapter implements PayInterface
 {
-    private Activity activity;
     private String[] payPoint;
 
     public Pay_CTCC(Unity unity)
     {
         super(unity);
-        this.activity = unity.activity;
         Class<?> cls;
         try {
             // Pay point aliases are read from the CTCC flavour's BuildConfig, comma separated

@@ -286,7 +286,7 @@ public class GUITools {
 	public static Action addMusicAction(final String name) {
 		return GSimpleAction.simpleAction(new ActInterface() {
 			@Override
-			public boolean act(float delta, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+			public boolean act(float delta, Actor actor) {
 				GSound.playSound(name);
 				return true;
 			};
@@ -408,10 +408,6 @@ public class GUITools {
 				priceTip.setPosition(110,750);
 				payGroup.addActor(priceTip);
 			}
-			if ((GMessage.isCaseA ==1)) {
-			}
-			if(GMessage.isB){
-			}
 			Button goButton;
 			if ((GMessage.CASE==1)||(GMessage.CASE==3)||(GMessage.CASE==5)) {
 				goButton = GUI.creatButton(supplyAtlas.findRegion("ctlq"));
@@ -476,17 +472,16 @@ public class GUITools {
 						}
 					}});
 			}
-			final Button button1 = goButton;
 			goButton.addListener(new ClickListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					button1.setColor(Color.GRAY);
+					goButton.setColor(Color.GRAY);
 					return super.touchDown(event, x, y, pointer, button);
 				}
 
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-					button1.setColor(Color.WHITE);
+					goButton.setColor(Color.WHITE);
 					super.touchUp(event, x, y, pointer, button);
 				}
 				public void clicked(InputEvent event, float x, float y) {
@@ -1195,8 +1190,7 @@ public class GUITools {
 				newjnlilbGroup = new Group();
 			}
 			newjnlilbGroup.clear();
-			Image actor;
-			actor = new Image(GMenu.publicAtlas.findRegion("031"));
+			Image actor = new Image(GMenu.publicAtlas.findRegion("031"));
 			actor.setX(x - 60);
 			actor.setY(y - 50);
 			actor.addListener(new ClickListener() {

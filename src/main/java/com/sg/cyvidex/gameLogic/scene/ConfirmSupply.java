@@ -91,23 +91,15 @@ public class ConfirmSupply {
 	 * True only on the GMessage.isLianTong build, and only for indices 4 and 13.
 	 */
 	private static boolean checkLtReborn(int index) {
-		if (GMessage.isLianTong && (index == 4 || index == 13)) {
-			return true;
-		} else {
-			return false;
-		}
+		return GMessage.isLianTong && (index == 4 || index == 13);
 	}
 
 	/**
 	 * True only for indices 4, 13, 14, 15 and 16, whatever the build.
 	 */
 	private static boolean checkLtConfrm(int index) {
-		if (index == 16 || index == 4 || index == 14 || index == 15
-				|| index == 13) {
-			return true;
-		} else {
-			return false;
-		}
+		return index == 16 || index == 4 || index == 14 || index == 15
+				|| index == 13;
 	}
 
 	static Group groupBigGift = new Group();
@@ -121,7 +113,7 @@ public class ConfirmSupply {
 		final Group lifeGroup = new Group();
 		// The "reborn1" art is used only while rebonLife is 1. Confirming increments it, so later
 		// dialogs fall back to "reborn".
-		boolean isfirst = GPlayData.rebonLife == 1 ? true : false;
+		boolean isfirst = GPlayData.rebonLife == 1;
 
 		TextureAtlas supplyAtlas = GAssetsManager
 				.getTextureAtlas("ui/supply.pack");
@@ -141,9 +133,7 @@ public class ConfirmSupply {
 
 		Image image = new Image(supplyAtlas.findRegion(isfirst ? "reborn1"
 				: "reborn"));
-		// The two width terms cancel, so x is always -11.
-		image.setPosition(
-				(lifeGroup.getWidth() / 2 - lifeGroup.getWidth() / 2 - 11), 50);
+		image.setPosition(-11, 50);
 		lifeGroup.addActor(image);
 
 		final Image sureButton = new Image(supplyAtlas.findRegion("003_old"));
@@ -225,8 +215,7 @@ public class ConfirmSupply {
 	 */
 	public static boolean jdrequeat() {
 		System.out.println("ka::::::" + GMain.dialog.getSimId());
-		isJDrequset = (GMessage.CASE == 1 || GMessage.CASE == 3 || GMessage.CASE == 5) ? true
-				: false;
+		isJDrequset = GMessage.CASE == 1 || GMessage.CASE == 3 || GMessage.CASE == 5;
 		return isJDrequset;
 	}
 
@@ -249,9 +238,6 @@ public class ConfirmSupply {
 			boolean isMine = GScene.getUserPlane().isAlive();
 			if (isMine) {
 				GPlayUI.getUI().pauseGame();
-				if (GPlayUI.getUI().pauseGroup != null
-						&& !GMessage.isBuyFromShop) {
-				}
 			}
 		}
 

@@ -236,17 +236,15 @@ public class GOpenScreen extends GScreen {
 		Properties prop = new Properties();//属性集合对象
 		
          
-        String s = null;
         try {
 			prop.load(file);
 		} catch (IOException e) {
-			return s;
+			return null;
 		} finally {
 			StreamUtils.closeQuietly(file);
 		}//将属性文件流装载到Properties对象中
         
-        s = prop.getProperty("songgeChannel");//获取配置集合中的属性值
-        return s;
+        return prop.getProperty("songgeChannel");//获取配置集合中的属性值
 	}
 	private void initTouchCotinue() {
 
@@ -335,10 +333,7 @@ public class GOpenScreen extends GScreen {
 		return GSimpleAction.simpleAction(new GSimpleAction.ActInterface() {
 			@Override
 			public boolean act(float delta, Actor actor) {
-				if (true) {
-					return true;
-				}
-				return false;
+				return true;
 			}
 		});
 	}
