@@ -95,7 +95,7 @@ public class DataTest extends GameTest {
 		GMessage.setPayIndex(24);
 		GMessage.sendSuccess();
 		assertEquals(2, GPlayData.life);
-		assertEquals(2, GPlayData.rebonLife);
+		assertEquals(2, GPlayData.rebornLife);
 		assertTrue(GAchieveData.getData(6).isComplete);
 		assertFalse(GScene.isPause);
 		assertTrue(texts(layer(GLayer.ui)).contains("生命X2"));

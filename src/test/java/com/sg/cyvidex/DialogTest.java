@@ -107,7 +107,7 @@ public class DialogTest extends GameTest {
 
 	@Test
 	public void reviveConfirmRevivesAndCloseTellsTheRankFailed() {
-		GUITools.initpulicImage();
+		GUITools.initPublicImage();
 		Group life = ConfirmSupply.freeLife();
 		layer(GLayer.top).addActor(life);
 		tap(life, 164, 232);
@@ -253,7 +253,7 @@ public class DialogTest extends GameTest {
 		assertEquals("abcd\nefgh\nij", GUITools.getSubString("abcdefghij", 4));
 		assertEquals("abcd\n", GUITools.getSubString("abcd", 4));
 		assertEquals("abc", GUITools.getSubString("abc", 4));
-		GUITools.addExpliotFlag(100, 100, lines, 3);
+		GUITools.addExploitFlag(100, 100, lines, 3);
 		assertNotNull(((TextureRegionDrawable) find(lines, Image.class).get(0).getDrawable()).getRegion());
 	}
 }

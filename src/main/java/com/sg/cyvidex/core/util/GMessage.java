@@ -37,7 +37,7 @@ public class GMessage {
 	public static boolean is2014ltb;
 	public static boolean islongo2015;
 	public static boolean isJDMB;
-	public static int Channl;
+	public static int channel;
 	public static boolean notAvailable;
 	public static boolean isHavePay;
 	public static boolean isBuyFromShop;

@@ -20,7 +20,7 @@ public class GRecord {
 		prefs.putInteger("shield", GPlayData.shield);
 		prefs.putInteger("energy", GPlayData.energy);
 		prefs.putInteger("life", GPlayData.life);
-		prefs.putInteger("rebonLife", GPlayData.rebonLife);
+		prefs.putInteger("rebonLife", GPlayData.rebornLife);
 		prefs.putInteger("userRank", GPlayData.getUserRank());
 		prefs.putBoolean("isGotGifts3", GPlayData.getIsGotGifts3());
 		prefs.putBoolean("payBigGift", GPlayData.isPayBigGift());
@@ -40,7 +40,7 @@ public class GRecord {
 		GPlayData.shield = prefs.getInteger("shield");
 		GPlayData.energy = prefs.getInteger("energy");
 		GPlayData.life = prefs.getInteger("life");
-		GPlayData.rebonLife = prefs.getInteger("rebonLife");
+		GPlayData.rebornLife = prefs.getInteger("rebonLife");
 		GPlayData.setUserRank(prefs.getInteger("userRank"));
 		GPlayData.setIsGotGifts3(prefs.getBoolean("isGotGifts3"));
 		GPlayData.setPayBigGift(prefs.getBoolean("payBigGift"));

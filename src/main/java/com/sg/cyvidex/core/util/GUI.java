@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class GUI {
 	/** A button whose up image is the region. */
-	public static Button creatButton(TextureRegion region) {
+	public static Button createButton(TextureRegion region) {
 		return new Button(new TextureRegionDrawable(region));
 	}
 }

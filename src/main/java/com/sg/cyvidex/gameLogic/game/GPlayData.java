@@ -10,7 +10,7 @@ public class GPlayData {
 	public static int energy;
 	public static int life;
 	/** 1 until the first revive. */
-	public static int rebonLife = 1;
+	public static int rebornLife = 1;
 	public static boolean[] isLocked = { false, false, false, true, true, true, true };
 	public static boolean isPlay;
 	static int userRank;

@@ -2,7 +2,7 @@ package com.sg.cyvidex.gameLogic.game;
 
 /** The game's texts. */
 public enum GStrRes {
-	lackcysal("宝石不足！");
+	lackCrystal("宝石不足！");
 
 	private final String text;
 

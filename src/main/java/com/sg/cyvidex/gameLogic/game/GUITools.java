@@ -53,9 +53,9 @@ public class GUITools {
 	/**
 	 * Parallel to supplyNames: both are indexed by supply type and hold 15 entries.
 	 */
-	private static String[] supppyContents = { "", "", "017", "018", "016", "019", "", "", "", "", "", "", "014", "013",
+	private static String[] supplyContents = { "", "", "017", "018", "016", "019", "", "", "", "", "", "", "014", "013",
 			"028" };
-	private static String[] supppyPrice = { "02", "04", "07", "03" };
+	private static String[] supplyPrice = { "02", "04", "07", "03" };
 	public static BitmapFont bitFont;
 	public static BitmapFont bitFontps;
 	public static BitmapFont bitFonttishi;
@@ -71,15 +71,15 @@ public class GUITools {
 	public static final byte TS_OPENMAGIC = 1;
 	public static final byte TS_FAILOPENRANK = 2;
 	public static final byte TS_FAILREBORN = 3;
-	public static final byte TS_FALIOPENRETURN = 4;
+	public static final byte TS_FAILOPENRETURN = 4;
 	public static boolean isHavePay=false;//是否挂起支付
-	public static boolean isJDrequset=false;//是否联通or移动的业务
+	public static boolean isJDRequest=false;//是否联通or移动的业务
 	private static TextureAtlas supplyAtlas;// 图集
 	private static TextureAtlas payAtlas;// 图集
 	private static Group toastGroup;
 	public static Group add;// 放大的关闭点击区域
 	private static Group newComerGroup;
-	private static Group newjnlilbGroup;
+	private static Group jinlilbGroup;
 	/** 支付 */
 	static Group dialogGroup;
  	private static Group payGroup;
@@ -138,7 +138,7 @@ public class GUITools {
 		return GSimpleAction.simpleAction(new ActInterface() {
 			@Override
 			public boolean act(float delta, Actor runner) {
-				addActorPaticle(actor, particle, group, 1, 1, isLoop);
+				addActorParticle(actor, particle, group, 1, 1, isLoop);
 				return true;
 			}
 		});
@@ -240,11 +240,11 @@ public class GUITools {
 
 	/** 添加粒子系统特效 */
 
-	public static void addBigButtonPaticle(Button button, Group group) {
-		addBigButtonPaticle(button, group, 1f, 1f);
+	public static void addBigButtonParticle(Button button, Group group) {
+		addBigButtonParticle(button, group, 1f, 1f);
 	}
 
-	public static void addBigButtonPaticle(Button button, Group group, float scaleX, float scaleY) {
+	public static void addBigButtonParticle(Button button, Group group, float scaleX, float scaleY) {
 		GParticleSystem particleSystem = GScene.getParticleSystem("ui_bigbutton");
 		// The particle is centred on the button in the button's parent coordinates, so it lines up
 		// only when group is that parent.
@@ -256,15 +256,15 @@ public class GUITools {
 		group.addActor(particleSprite);
 	}
 
-	public static void addButtonPaticle(Actor actor, String partString, Group group) {
-		addActorPaticle(actor, partString, group, 1, 1);
+	public static void addButtonParticle(Actor actor, String partString, Group group) {
+		addActorParticle(actor, partString, group, 1, 1);
 	}
 
-	public static void addActorPaticle(Actor actor, String partString, Group group, float scaleX, float scaleY) {
-		addActorPaticle(actor, partString, group, scaleX, scaleY, true);
+	public static void addActorParticle(Actor actor, String partString, Group group, float scaleX, float scaleY) {
+		addActorParticle(actor, partString, group, scaleX, scaleY, true);
 	}
 
-	public static void addActorPaticle(Actor actor, String partString, Group group, float scaleX, float scaleY, boolean isLoop) {
+	public static void addActorParticle(Actor actor, String partString, Group group, float scaleX, float scaleY, boolean isLoop) {
 		GParticleSystem particleSystem = GScene.getParticleSystem(partString);
 		GParticleSprite particleSprite = particleSystem.create(group, actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
 		particleSprite.setLoop(isLoop);
@@ -274,7 +274,7 @@ public class GUITools {
 	}
 
 	// 添加 粒子特效
-	public static void addActorPaticle(String partString, Group group, float x, float y, float scaleX, float scaleY, boolean isLoop) {
+	public static void addActorParticle(String partString, Group group, float x, float y, float scaleX, float scaleY, boolean isLoop) {
 		GParticleSystem particleSystem = GScene.getParticleSystem(partString);
 		GParticleSprite particleSprite = particleSystem.create(group, x, y);
 		particleSprite.setLoop(isLoop);
@@ -341,17 +341,17 @@ public class GUITools {
 		});
 	}
 	//定义运营商业务
-	public static boolean jdrequeat(){
+	public static boolean jdRequest(){
 		System.out.println("ka::::::"+GMain.dialog.getSimId());
 		// True only for SIM id 0, SDK pay mode 1 and CASE 1, 3 or 5. The result is also kept in
 		// the static field for the checks later in drawPayCG.
-		isJDrequset = ((GMain.dialog.getSimId() == 0) && (GMessage.isSDKPay == 1) && ((GMessage.CASE == 1)||(GMessage.CASE == 3)||(GMessage.CASE == 5)));
-		return isJDrequset;
+		isJDRequest = ((GMain.dialog.getSimId() == 0) && (GMessage.isSDKPay == 1) && ((GMessage.CASE == 1)||(GMessage.CASE == 3)||(GMessage.CASE == 5)));
+		return isJDRequest;
 	}
 	
 	/** 支付CG图集 */
 	public static void drawPayCG(int id, int screenId) {
-		isJDrequset=jdrequeat();
+		isJDRequest=jdRequest();
 		// With the pay dialog turned off, the purchase is reported as successful at once and
 		// nothing is drawn.
 		if (!GMessage.isShowPayCg) {
@@ -410,15 +410,15 @@ public class GUITools {
 			}
 			Button goButton;
 			if ((GMessage.CASE==1)||(GMessage.CASE==3)||(GMessage.CASE==5)) {
-				goButton = GUI.creatButton(supplyAtlas.findRegion("ctlq"));
+				goButton = GUI.createButton(supplyAtlas.findRegion("ctlq"));
 			} else {
-				goButton = GUI.creatButton(supplyAtlas.findRegion("ctgm"));
+				goButton = GUI.createButton(supplyAtlas.findRegion("ctgm"));
 			}
 			final Button gouButton;
 			if ((GMessage.isCaseA ==1)||(GMessage.isCaseA ==3)||(GMessage.CASE==5)) {
-				gouButton = GUI.creatButton(supplyAtlas.findRegion("2a"));
+				gouButton = GUI.createButton(supplyAtlas.findRegion("2a"));
 			} else {
-				gouButton = GUI.creatButton(supplyAtlas.findRegion("2a"));
+				gouButton = GUI.createButton(supplyAtlas.findRegion("2a"));
 			}
 			if (GMessage.isCaseA>0&&(!GMessage.isHavePay)) {
 				goButton.setPosition(280, 690);
@@ -433,7 +433,7 @@ public class GUITools {
 			if(GMessage.isCaseA!=0){
 				Group hand = ConfirmSupply.handGroup(375,820);
 				payGroup.addActor(hand);}
-			Button qitaButton = GUI.creatButton(payAtlas.findRegion("qitapay"));
+			Button qitaButton = GUI.createButton(payAtlas.findRegion("qitapay"));
 			if (GMessage.isCaseA==0) {//通用按钮
 				qitaButton.setPosition(goButton.getX(), 760);
 			} else {
@@ -443,7 +443,7 @@ public class GUITools {
 			if (GMessage.isCaseA==2 || GMessage.isCaseA==3|| GMessage.isCaseA==5) {//关闭挂起按钮
 				xStr = "01a";
 			}
-			close = GUI.creatButton(payAtlas.findRegion(xStr));
+			close = GUI.createButton(payAtlas.findRegion(xStr));
 			if(GMessage.isCaseA!=4){
 				close.setPosition(75, 29);
 			}else{
@@ -452,7 +452,7 @@ public class GUITools {
 				close.setPosition(415, 26);
 			}
 			if(GMessage.isDbao)close.setPosition(75, 26);
-			Button exitButton = GUI.creatButton(payAtlas.findRegion("quxiao"));
+			Button exitButton = GUI.createButton(payAtlas.findRegion("quxiao"));
 			exitButton.setPosition(bImage.getWidth() / 2, 690);
 				//粒子特效
 			GParticleSystem scanSystem = GScene.getParticleSystem("ui_payscan");
@@ -618,19 +618,19 @@ public class GUITools {
 			if((GMessage.isCaseA!=4)&&(GMessage.isCaseA!=2)&&(GMessage.isCaseA!=0))payGroup.addActor(gouButton);
 			if(GMessage.isDbao)payGroup.addActor(gouButton);
 			payGroup.addActor(scanSprite);
-			addBigButtonPaticle(goButton, payGroup, 1, 0.9f);
+			addBigButtonParticle(goButton, payGroup, 1, 0.9f);
 			// Starts at scale 0 and alpha 0. The two actions below run in parallel and bring it to
 			// full size and opacity in 0.3 s.
 			payGroup.setScale(0);
 			payGroup.setColor(1, 1, 1, 0);
 			payGroup.addAction(Actions.scaleTo(1, 1, 0.3f));
 			payGroup.addAction(Actions.fadeIn(0.3f));
-			System.out.println("isJDrequset::"+isJDrequset);
+			System.out.println("isJDRequest::"+isJDRequest);
 			// The enlarged hit area is added after close, so it lies above it and gets touches
 			// around it first.
-			if(isJDrequset){//基地拉伸
+			if(isJDRequest){//基地拉伸
 				System.out.println("基地X扩大");
-				addclse(close,close.getX(), close.getY());
+				addCloseArea(close,close.getX(), close.getY());
 				payGroup.addActor(add);
 			}
 			GStage.addToLayer(GLayer.ui, payGroup);
@@ -639,7 +639,7 @@ public class GUITools {
 	
 	
 	//基地扩大
-    public static void addclse(final Button closeButton,float x, float y) {
+    public static void addCloseArea(final Button closeButton,float x, float y) {
     	// Only one enlarged area exists: the previous one is detached and emptied before a new one
     	// is built.
     	if(add!=null){
@@ -765,7 +765,7 @@ public class GUITools {
 		Image exitName = new Image(GMenu.publicAtlas.findRegion(id == 0 ? "4" : "5"));
 		exitName.setPosition((dialogGroup.getWidth() - exitName.getWidth()) / 2, 10);
 		dialogGroup.addActor(exitName);
-		final Button sureButton = GUI.creatButton(GMenu.publicAtlas.findRegion("007"));
+		final Button sureButton = GUI.createButton(GMenu.publicAtlas.findRegion("007"));
 		sureButton.setPosition(dialogGroup.getWidth() - (sureButton.getWidth() + 10), dialogGroup.getHeight() - (sureButton.getHeight() + 10));
 		sureButton.addListener(new ClickListener() {
 			@Override
@@ -811,7 +811,7 @@ public class GUITools {
 			}
 		});
 		dialogGroup.addActor(sureButton);
-		final Button cancelButton = GUI.creatButton(GMenu.publicAtlas.findRegion("006"));
+		final Button cancelButton = GUI.createButton(GMenu.publicAtlas.findRegion("006"));
 		cancelButton.setPosition(10, dialogGroup.getHeight() - (sureButton.getHeight() + 10));
 		dialogGroup.addActor(cancelButton);
 		cancelButton.addListener(new ClickListener() {
@@ -838,7 +838,7 @@ public class GUITools {
 	}
 
 	/** 初始化通用image */
-	public static void initpulicImage() {
+	public static void initPublicImage() {
 		girlImage = new Image(GMenu.publicAtlas.findRegion("003-2"));
 		bgKuang = new Image(GMenu.publicAtlas.findRegion("014"));
 		weibaImage = new Image(GMenu.publicAtlas.findRegion("001"));
@@ -846,7 +846,7 @@ public class GUITools {
 
 	public static void drawTishi(String info, byte id) {
 		if (!(info == null || info.equals(""))) {
-			// The three images are shared statics made by initpulicImage, which must run first.
+			// The three images are shared statics made by initPublicImage, which must run first.
 			// Adding them to this group takes them out of any earlier tip.
 			final Group tishiGroup = new Group();
 
@@ -888,7 +888,7 @@ public class GUITools {
 				public void clicked(InputEvent event, float x, float y) {
 					tishiGroup.remove();
 					GSound.playSound("button.ogg");
-					// TS_OPENMAGIC and TS_FALIOPENRETURN have no case, so those ids only close the
+					// TS_OPENMAGIC and TS_FAILOPENRETURN have no case, so those ids only close the
 					// tip and play the sound.
 					switch (id) {
 					case TS_OPENRANK:
@@ -990,11 +990,11 @@ public class GUITools {
 		group.setOrigin(group.getWidth() / 2, group.getHeight() / 2);
 		group.setScale(0);
 		group.addActor(backgroundImage);
-		// type indexes supplyNames and supppyContents, so it must lie in 0..14.
-		Image tiltleImage = new Image(supplyAtlas.findRegion(supplyNames[type]));
-		tiltleImage.setPosition(group.getWidth() / 2 - tiltleImage.getWidth() / 2, 22);
-		group.addActor(tiltleImage);
-		Image partImage = new Image(supplyAtlas.findRegion(supppyContents[type]));
+		// type indexes supplyNames and supplyContents, so it must lie in 0..14.
+		Image titleImage = new Image(supplyAtlas.findRegion(supplyNames[type]));
+		titleImage.setPosition(group.getWidth() / 2 - titleImage.getWidth() / 2, 22);
+		group.addActor(titleImage);
+		Image partImage = new Image(supplyAtlas.findRegion(supplyContents[type]));
 		if (type == 0) {
 			partImage.setPosition(30, 68);
 			GParticleSystem particleSystem = GScene.getParticleSystem("ui_tuhaojinbg");
@@ -1006,7 +1006,7 @@ public class GUITools {
 			partImage.setPosition(46, 65);
 		}
 		group.addActor(partImage);
-		final Button sureButton = GUI.creatButton(supplyAtlas.findRegion("003"));
+		final Button sureButton = GUI.createButton(supplyAtlas.findRegion("003"));
 		sureButton.setPosition(92, 287);
 		sureButton.addListener(new ClickListener() {
 
@@ -1043,7 +1043,7 @@ public class GUITools {
 						addToast("成功获得雷霆之怒！");
 						GAchieveData.complete(43);
 					} else {
-						addToast(GStrRes.lackcysal.get());
+						addToast(GStrRes.lackCrystal.get());
 					}
 					break;
 				case 3:
@@ -1060,7 +1060,7 @@ public class GUITools {
 						addToast("成功获得胜利曙光！");
 						GSelectPlane.me.lockPlane.setColor(1, 1, 1, 0);
 					} else {
-						addToast(GStrRes.lackcysal.get());
+						addToast(GStrRes.lackCrystal.get());
 						// Short of crystals for type 5, the box for type 3 opens next.
 						initSupply(3);
 						System.out.println("QQQQQQQQQQQQ");
@@ -1074,8 +1074,8 @@ public class GUITools {
 			}
 		});
 		group.addActor(sureButton);
-		addButtonPaticle(sureButton, "ui_get", group);
-		final Button cancelButton = GUI.creatButton(supplyAtlas.findRegion("004"));
+		addButtonParticle(sureButton, "ui_get", group);
+		final Button cancelButton = GUI.createButton(supplyAtlas.findRegion("004"));
 		cancelButton.setPosition(308, 20);
 		cancelButton.addListener(new ClickListener() {
 			@Override
@@ -1119,14 +1119,14 @@ public class GUITools {
 		GStage.addToLayer(GLayer.ui, group);}
 	}
 
-	public static void setGroupPropety(Group group, Actor actor) {
+	public static void setGroupProperty(Group group, Actor actor) {
 		group.setWidth(actor.getWidth());
 		group.setHeight(actor.getHeight());
 		group.setPosition(480 / 2 - group.getWidth() / 2, screenHeight / 2 - group.getHeight() / 2);
 		group.setOrigin(group.getWidth() / 2, group.getHeight() / 2);
 	}
 
-	public static void setCenterPostion(Actor actor, int x, int y) {
+	public static void setCenterPosition(Actor actor, int x, int y) {
 		actor.setX(x - actor.getWidth() / 2);
 		actor.setY(y - actor.getHeight() / 2);
 	}
@@ -1186,10 +1186,10 @@ public class GUITools {
 		// Set on every call, even when the icon is not shown.
 		GMessage.isBuyFromShop = true;
 		if (!(GMessage.isXiaoMi && GMain.dialog.getSimId() != 0) && GMessage.isHaveNewcomer && !GMessage.isBuyed[16]) {
-			if (newjnlilbGroup == null) {
-				newjnlilbGroup = new Group();
+			if (jinlilbGroup == null) {
+				jinlilbGroup = new Group();
 			}
-			newjnlilbGroup.clear();
+			jinlilbGroup.clear();
 			Image actor = new Image(GMenu.publicAtlas.findRegion("031"));
 			actor.setX(x - 60);
 			actor.setY(y - 50);
@@ -1200,8 +1200,8 @@ public class GUITools {
 					super.clicked(event, x, y);
 				}
 			});
-			newjnlilbGroup.addActor(actor);
-			group.addActor(newjnlilbGroup);
+			jinlilbGroup.addActor(actor);
+			group.addActor(jinlilbGroup);
 		}
 	}
 
@@ -1255,7 +1255,7 @@ public class GUITools {
 		GStage.addToLayer(GLayer.ui, shopGroup);
 	}
 
-	public static void setCenterPositon(Actor actor, float x, float y) {
+	public static void setCenterPosition(Actor actor, float x, float y) {
 		if (actor == null) {
 			return;
 		}
@@ -1282,7 +1282,7 @@ public class GUITools {
 		return s;
 	}
 
-	public static void addExpliotFlag(int x, int y, Group group, int level) {
+	public static void addExploitFlag(int x, int y, Group group, int level) {
 		// The region name is built from level; for example, level 3 looks up "junxian3_s". The
 		// image is centred on (x, y).
 		Image image = new Image(GAssetsManager.getTextureAtlas("ui/exploit_level.pack").findRegion("junxian" + level + "_s"));

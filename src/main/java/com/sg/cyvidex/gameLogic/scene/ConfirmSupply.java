@@ -49,7 +49,7 @@ public class ConfirmSupply {
 	 * Body image region names for the standard layout, indexed by payIndex. It has 20 entries, so
 	 * only indices 0–19 can be looked up here. The isBianCt layout never reads this table.
 	 */
-	private static String[] supppyContents_29 = { "", "015", "017", "018",
+	private static String[] supplyContents_29 = { "", "015", "017", "018",
 			"016", "019", "", "", "", "", "", "", "019", "019", "019", "019",
 			"028", "037", "033", "034" };
 	/**
@@ -97,7 +97,7 @@ public class ConfirmSupply {
 	/**
 	 * True only for indices 4, 13, 14, 15 and 16, whatever the build.
 	 */
-	private static boolean checkLtConfrm(int index) {
+	private static boolean checkLtConfirm(int index) {
 		return index == 16 || index == 4 || index == 14 || index == 15
 				|| index == 13;
 	}
@@ -111,14 +111,14 @@ public class ConfirmSupply {
 	 */
 	public static Group freeLife() {
 		final Group lifeGroup = new Group();
-		// The "reborn1" art is used only while rebonLife is 1. Confirming increments it, so later
+		// The "reborn1" art is used only while rebornLife is 1. Confirming increments it, so later
 		// dialogs fall back to "reborn".
-		boolean isfirst = GPlayData.rebonLife == 1;
+		boolean isfirst = GPlayData.rebornLife == 1;
 
 		TextureAtlas supplyAtlas = GAssetsManager
 				.getTextureAtlas("ui/supply.pack");
 		Image bgImage = new Image(supplyAtlas.findRegion("002"));
-		GUITools.setGroupPropety(lifeGroup, bgImage);
+		GUITools.setGroupProperty(lifeGroup, bgImage);
 
 		GShapeSprite gShapeSprite = new GShapeSprite();
 		// A 480-wide dim layer centred on the dialog. With a group 400 wide, x = 200 - 240 = -40,
@@ -156,7 +156,7 @@ public class ConfirmSupply {
 			public void clicked(InputEvent event, float x, float y) {
 				GSound.playSound("shield.ogg");
 				// The dialog leaves the stage before the revive runs. The record is written last
-				// so that the saved state includes the new life count and rebonLife.
+				// so that the saved state includes the new life count and rebornLife.
 				lifeGroup.remove();
 				GUITools.addToast("成功获得生命X2");
 				reborn();
@@ -204,19 +204,19 @@ public class ConfirmSupply {
 		GAchieveData.complete(6);
 		GPlayUI.gShapeMask.setVisible(false);
 		GSound.playMusic();
-		GPlayData.rebonLife++;
+		GPlayData.rebornLife++;
 		GPlayUI.isFirstReborn = 1;
 	}
 
-	static boolean isJDrequset = false;
+	static boolean isJDRequest = false;
 
 	/**
-	 * True only for GMessage.CASE 1, 3 or 5. The result is also cached in isJDrequset.
+	 * True only for GMessage.CASE 1, 3 or 5. The result is also cached in isJDRequest.
 	 */
-	public static boolean jdrequeat() {
+	public static boolean jdRequest() {
 		System.out.println("ka::::::" + GMain.dialog.getSimId());
-		isJDrequset = GMessage.CASE == 1 || GMessage.CASE == 3 || GMessage.CASE == 5;
-		return isJDrequset;
+		isJDRequest = GMessage.CASE == 1 || GMessage.CASE == 3 || GMessage.CASE == 5;
+		return isJDRequest;
 	}
 
 	/**
@@ -247,7 +247,7 @@ public class ConfirmSupply {
 		}
 		// setPayIndex runs before any listener is created, so later success or fail callbacks
 		// refer to this index.
-		isJDrequset = jdrequeat();
+		isJDRequest = jdRequest();
 		GMessage.setPayIndex(payIndex);
 		final TextureAtlas supplyAtlas = GAssetsManager
 				.getTextureAtlas("ui/supply.pack");
@@ -258,10 +258,10 @@ public class ConfirmSupply {
 		Image backgroundImage;
 		if (GMessage.isCaseA == 0) {
 			backgroundImage = new Image(supplyAtlas.findRegion("kuanxin"));
-			GUITools.setGroupPropety(group, backgroundImage);
+			GUITools.setGroupProperty(group, backgroundImage);
 		} else {
 			backgroundImage = new Image(supplyAtlas.findRegion("06b"));
-			GUITools.setGroupPropety(group, backgroundImage);
+			GUITools.setGroupProperty(group, backgroundImage);
 		}
 		// Bian layout: payIndex 12–15 or above 22. It applies only on the GMessage.isCT build, and
 		// then uses a full background from supply1.pack instead of title, body and standard price
@@ -300,21 +300,21 @@ public class ConfirmSupply {
 		group.addActor(backgroundImage);
 
 		if (!isBianCt) {
-			Image tiltleImage;
+			Image titleImage;
 			if (GMessage.isMyJd) {
-				tiltleImage = new Image(supplyAtlas.findRegion(supplyNames_jd[payIndex]));
+				titleImage = new Image(supplyAtlas.findRegion(supplyNames_jd[payIndex]));
 			} else {
-				tiltleImage = new Image(supplyAtlas.findRegion(supplyNames[payIndex]));
+				titleImage = new Image(supplyAtlas.findRegion(supplyNames[payIndex]));
 			}
-			tiltleImage.setPosition(
-					group.getWidth() / 2 - tiltleImage.getWidth() / 2, 22);
-			group.addActor(tiltleImage);
+			titleImage.setPosition(
+					group.getWidth() / 2 - titleImage.getWidth() / 2, 22);
+			group.addActor(titleImage);
 		}
 
 		Image partImage = null;
 		if (!isBianCt) {
 			partImage = new Image(
-					supplyAtlas.findRegion(supppyContents_29[payIndex]));
+					supplyAtlas.findRegion(supplyContents_29[payIndex]));
 			partImage.setPosition(
 					group.getWidth() / 2 - partImage.getWidth() / 2,
 					group.getHeight() / 2 - partImage.getHeight() / 2);
@@ -485,9 +485,9 @@ public class ConfirmSupply {
 			}
 		}
 
-		final Button sureButton = GUI.creatButton(supplyAtlas
+		final Button sureButton = GUI.createButton(supplyAtlas
 				.findRegion(sureString));
-		final Button duigouButton = GUI.creatButton(supplyAtlas
+		final Button duigouButton = GUI.createButton(supplyAtlas
 				.findRegion(duigouString));
 		if (GOpenScreen.button == 0) {
 			sureButton.setPosition(20, 277);
@@ -605,10 +605,10 @@ public class ConfirmSupply {
 		}
 		// The particle effect attaches to the sure button only, even when the check button is
 		// shown.
-		GUITools.addActorPaticle(sureButton, "ui_get", group, 0.8f, 1.0f);
+		GUITools.addActorParticle(sureButton, "ui_get", group, 0.8f, 1.0f);
 
 		timeNumber = new GNumSprite(GMenu.publicAtlas.findRegion("002"), 6, -3);
-		cancelButton = GUI.creatButton(supplyAtlas.findRegion(cancelImg));
+		cancelButton = GUI.createButton(supplyAtlas.findRegion(cancelImg));
 		cancelButton.setPosition(239, 277);
 		if (isBianCt) {
 			cancelButton.setPosition(239, 317);
@@ -622,7 +622,7 @@ public class ConfirmSupply {
 		// The left-top variant replaces the button object, so only this new one is added and gets
 		// the listener below.
 		if (GOpenScreen.XLeftTop) {
-			cancelButton = GUI.creatButton(supplyAtlas.findRegion(cancelImg));
+			cancelButton = GUI.createButton(supplyAtlas.findRegion(cancelImg));
 			cancelButton.setPosition(30, 28);
 			if (isBianCt) {
 				cancelButton.setPosition(2, 0);
@@ -692,7 +692,7 @@ public class ConfirmSupply {
 		final TextureAtlas supplyAtlas = GAssetsManager
 				.getTextureAtlas("ui/supply.pack");
 		Image backgroundImage = new Image(supplyAtlas.findRegion("06a"));
-		GUITools.setGroupPropety(groupBigGift, backgroundImage);
+		GUITools.setGroupProperty(groupBigGift, backgroundImage);
 		GShapeSprite gShapeSprite = new GShapeSprite();
 		gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
 		gShapeSprite.setColor(0, 0, 0, 0.6f);
@@ -701,7 +701,7 @@ public class ConfirmSupply {
 		groupBigGift.addActor(gShapeSprite);
 		groupBigGift.setScale(0);
 		groupBigGift.addActor(backgroundImage);
-		final Button sureButton = GUI.creatButton(supplyAtlas.findRegion("1b"));
+		final Button sureButton = GUI.createButton(supplyAtlas.findRegion("1b"));
 		sureButton.setPosition(186, 285);
 		sureButton.addListener(new ClickListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -744,7 +744,7 @@ public class ConfirmSupply {
 		// This moves the static cancelButton left by the last initSupply call, which has already
 		// been removed from the stage. It must have been created before this method runs.
 		cancelButton.setPosition(30, 40);
-		Button bigCancelButton = GUI.creatButton(supplyAtlas
+		Button bigCancelButton = GUI.createButton(supplyAtlas
 				.findRegion("001a"));
 		bigCancelButton.setPosition(22, 287);
 		bigCancelButton.addListener(new ClickListener() {
@@ -830,9 +830,9 @@ public class ConfirmSupply {
 	 */
 	private static String[] supplyPlaneNames = new String[] { "026", "032",
 			"038" };
-	private static String[] supppyPlaneContents = new String[] { "027", "031",
+	private static String[] supplyPlaneContents = new String[] { "027", "031",
 			"039" };
-	private static int[] suppplyPlanePrice = new int[] { 50000, 100000, 150000 };
+	private static int[] supplyPlanePrice = new int[] { 50000, 100000, 150000 };
 
 	public static final int PP_PLANE_LTZN = 0;
 	public static final int PP_PLANE_SLSG = 1;
@@ -850,7 +850,7 @@ public class ConfirmSupply {
 		final Group group = new Group();
 		Image backgroundImage = new Image(
 				supplyAtlas.findRegion(isBigbg ? "001" : "002"));
-		GUITools.setGroupPropety(group, backgroundImage);
+		GUITools.setGroupProperty(group, backgroundImage);
 
 		GShapeSprite gShapeSprite = new GShapeSprite();
 		gShapeSprite.createRectangle(true, 0, 0, 480, GMain.screenHeight);
@@ -862,14 +862,14 @@ public class ConfirmSupply {
 		group.setScale(0);
 		group.addActor(backgroundImage);
 
-		Image tiltleImage = new Image(
+		Image titleImage = new Image(
 				supplyAtlas.findRegion(supplyPlaneNames[payIndex]));
-		tiltleImage.setPosition(
-				group.getWidth() / 2 - tiltleImage.getWidth() / 2, 22);
-		group.addActor(tiltleImage);
+		titleImage.setPosition(
+				group.getWidth() / 2 - titleImage.getWidth() / 2, 22);
+		group.addActor(titleImage);
 
 		Image partImage = new Image(
-				supplyAtlas.findRegion(supppyPlaneContents[payIndex]));
+				supplyAtlas.findRegion(supplyPlaneContents[payIndex]));
 		if (payIndex == 15) {
 			partImage.setPosition(30, 68);
 			GParticleSystem particleSystem = GScene
@@ -887,7 +887,7 @@ public class ConfirmSupply {
 		System.out.println("1111111111111111111111111111111111111");
 		group.addActor(partImage);
 
-		Button sureButton = GUI.creatButton(supplyAtlas.findRegion("003"));
+		Button sureButton = GUI.createButton(supplyAtlas.findRegion("003"));
 		if (isBigbg) {
 			sureButton.setPosition(92, 287);
 		} else {
@@ -915,10 +915,10 @@ public class ConfirmSupply {
 				// The dialog closes before the crystal check, so a failed purchase also dismisses
 				// it. super.clicked runs only on success.
 				group.remove();
-				if (GPlayData.lackCrystal(suppplyPlanePrice[payIndex])) {
+				if (GPlayData.lackCrystal(supplyPlanePrice[payIndex])) {
 					GUITools.addToast("宝石不足！");
 				} else {
-					GPlayData.reduceCrystal(suppplyPlanePrice[payIndex]);
+					GPlayData.reduceCrystal(supplyPlanePrice[payIndex]);
 					sendSuccess(payIndex);
 					GAchieveData.complete(43);
 					super.clicked(event, x, y);
@@ -926,9 +926,9 @@ public class ConfirmSupply {
 			}
 		});
 		group.addActor(sureButton);
-		GUITools.addButtonPaticle(sureButton, "ui_get", group);
+		GUITools.addButtonParticle(sureButton, "ui_get", group);
 
-		Button cancelButton = GUI.creatButton(supplyAtlas.findRegion("004"));
+		Button cancelButton = GUI.createButton(supplyAtlas.findRegion("004"));
 		if (isBigbg) {
 			cancelButton.setPosition(308, 20);
 

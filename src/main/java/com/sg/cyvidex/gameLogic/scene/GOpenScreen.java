@@ -45,7 +45,7 @@ public class GOpenScreen extends GScreen {
 	public static boolean XRightTop = true;//左上*X/右上*X
 	public static boolean XLeftTop;//右上*X/左上*X
 	public static boolean shopPop;//弹窗商店
-	public static boolean atuoPop;//自动弹窗
+	public static boolean autoPop;//自动弹窗
 	public static boolean addgetRightTop;//右上角修改成1*1
 	public static boolean delay;//无法打开即放弃
 	public static boolean hand;//插手点击有效
@@ -63,7 +63,7 @@ public class GOpenScreen extends GScreen {
 	@Override
 	public void init() {
 		GMenu.publicAtlas = GAssetsManager.getTextureAtlas("ui/ui_public.pack");
-		GUITools.initpulicImage();
+		GUITools.initPublicImage();
 		openBgAtlas = GAssetsManager.getTextureAtlas("ui/openbg.pack");
 		menuAtlas = GAssetsManager.getTextureAtlas("ui/menu.pack");
 		
@@ -116,7 +116,7 @@ public class GOpenScreen extends GScreen {
 		GStage.addToLayer(GLayer.ui, planeGroup);
 
 		initLogo(480/2f, 140);
-		initTouchCotinue();
+		initTouchContinue();
 
 		GUITools.addAchtolayer();
 		System.out.println("GMessage.judgeAB:"+GMessage.judgeAB);
@@ -246,7 +246,7 @@ public class GOpenScreen extends GScreen {
         
         return prop.getProperty("songgeChannel");//获取配置集合中的属性值
 	}
-	private void initTouchCotinue() {
+	private void initTouchContinue() {
 
 		GParticleSystem system = GScene.getParticleSystem("ui_touchcontinue");
 		// x 240 is the middle of the 480-wide layout; y is measured 250 down from the top of the
@@ -301,7 +301,7 @@ public class GOpenScreen extends GScreen {
 		
 		String logo12 = "pklogo12";
 		boolean is2014=false;
-		if(GMessage.Channl==1||GMessage.is_YDJD){
+		if(GMessage.channel==1||GMessage.is_YDJD){
 			is2014=true;
 		}
 		logo12 =is2014? "pklogo12":"pklogo12-2";

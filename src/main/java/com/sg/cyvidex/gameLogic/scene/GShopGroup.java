@@ -15,7 +15,7 @@ import com.sg.cyvidex.gameLogic.game.GUITools;
 public class GShopGroup extends Group {
 	public GShopGroup() {
 		Image bg = new Image(GMenu.publicAtlas.findRegion("shopbg"));
-		GUITools.setGroupPropety(this, bg);
+		GUITools.setGroupProperty(this, bg);
 		GShapeSprite shade = new GShapeSprite();
 		shade.createRectangle(true, 0, 0, 480, GMain.screenHeight);
 		shade.setColor(0, 0, 0, 0.8f);
@@ -24,7 +24,7 @@ public class GShopGroup extends Group {
 		addActor(bg);
 		GUITools.addNewComerGifts(110, 200, this, true);
 		GUITools.addjinlilb(290, 200, this, true);
-		Button close = GUI.creatButton(GMenu.publicAtlas.findRegion("shopclose"));
+		Button close = GUI.createButton(GMenu.publicAtlas.findRegion("shopclose"));
 		close.setPosition(getWidth() - close.getWidth(), 0);
 		close.addListener(new ClickListener() {
 			@Override
