@@ -152,7 +152,7 @@ public class DialogTest extends GameTest {
 		openScreen();
 		GUITools.drawPayCG(0, 1);
 		Group pay = last(GLayer.ui);
-		assertFalse(GUITools.add.getParent() == null);
+		assertFalse(GUITools.closeArea.getParent() == null);
 		Button close = find(pay, Button.class).get(1);
 		assertFalse(close.isVisible());
 		step(1);

@@ -77,7 +77,7 @@ public class GUITools {
 	private static TextureAtlas supplyAtlas;// 图集
 	private static TextureAtlas payAtlas;// 图集
 	private static Group toastGroup;
-	public static Group add;// 放大的关闭点击区域
+	public static Group closeArea;// 放大的关闭点击区域
 	private static Group newComerGroup;
 	private static Group jinlilbGroup;
 	/** 支付 */
@@ -631,7 +631,7 @@ public class GUITools {
 			if(isJDRequest){//基地拉伸
 				System.out.println("基地X扩大");
 				addCloseArea(close,close.getX(), close.getY());
-				payGroup.addActor(add);
+				payGroup.addActor(closeArea);
 			}
 			GStage.addToLayer(GLayer.ui, payGroup);
 		}
@@ -642,21 +642,21 @@ public class GUITools {
     public static void addCloseArea(final Button closeButton,float x, float y) {
     	// Only one enlarged area exists: the previous one is detached and emptied before a new one
     	// is built.
-    	if(add!=null){
-        	add.remove();
-        	add.clear();
+    	if(closeArea!=null){
+        	closeArea.remove();
+        	closeArea.clear();
     	}
-    	add = new Group();
+    	closeArea = new Group();
     	// The area starts 20 px left of and below the point half a button size before (x, y) and
     	// is four button sizes wide and high. For example, a 40x40 button at (75, 29) gives a
     	// 160x160 area from (35, -11). The size comes from the static close field, which is the
     	// same button in drawPayCG's call.
-    	add.setPosition(x-closeButton.getWidth()/2-20, y-closeButton.getHeight()/2-20);
-    	add.setSize(close.getWidth()*4, close.getHeight()*4);
+    	closeArea.setPosition(x-closeButton.getWidth()/2-20, y-closeButton.getHeight()/2-20);
+    	closeArea.setSize(close.getWidth()*4, close.getHeight()*4);
     	System.out.println("close.getX"+close.getX()+"close.getY"+close.getY());
-    	System.out.println("add.getX"+add.getX()+"add.getY"+add.getY());
-    	System.out.println("add.getW"+add.getWidth()+"add.getH"+add.getHeight());
-        add.addListener(new InputListener() {
+    	System.out.println("closeArea.getX"+closeArea.getX()+"closeArea.getY"+closeArea.getY());
+    	System.out.println("closeArea.getW"+closeArea.getWidth()+"closeArea.getH"+closeArea.getHeight());
+        closeArea.addListener(new InputListener() {
             // Acts on touch down, not on a full click, so the dialog closes as soon as the area is
             // pressed. The group has no children, so touches land on its own bounds. Returning
             // true keeps the touch so touchUp is delivered.

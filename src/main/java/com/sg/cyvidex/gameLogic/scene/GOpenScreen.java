@@ -37,7 +37,7 @@ import java.util.Properties;
 public class GOpenScreen extends GScreen {
 	private TextureAtlas openBgAtlas;//界面纹理
 	private TextureAtlas menuAtlas;
-	private GLayerGroup planeGroup;//批准文号
+	private GLayerGroup openGroup;//批准文号
 	public static boolean continuousPop;//破屏接触无效
 	public static boolean landPop;//横屏弹
 	public static boolean hitAnyWhere;//点任意地方有效
@@ -52,7 +52,7 @@ public class GOpenScreen extends GScreen {
 	public static boolean extendedX;//关闭键X变大
 	public static int price = 0;//计费档位
 	public static int button = 0;//计费档位弹窗点击方式，1是右跳转&破屏接触无效。2是左跳转
-	private GLayerGroup logGroup;
+	private GLayerGroup logoGroup;
 	private TextureAtlas payAtlas;
 	static String isABCDEF;
 	static String isMMorJD;
@@ -93,19 +93,19 @@ public class GOpenScreen extends GScreen {
 		Label banhaoLabel = GUITools.getText(banhao, Color.WHITE, 1);
 		banhaoLabel.setFontScale(0.8f);
 		banhaoLabel.setPosition(5, 5);
-		planeGroup = new GLayerGroup();
+		openGroup = new GLayerGroup();
 		// 480 x 848 covers the screen, so a tap anywhere on it reaches the listener below.
-		planeGroup.setWidth(480);
-		planeGroup.setHeight(GMain.screenHeight);
+		openGroup.setWidth(480);
+		openGroup.setHeight(GMain.screenHeight);
 		String zhaogao = "抵制不良游戏，拒绝盗版游戏。注意自我保护，谨防受骗上当。\n适度游戏益脑，沉迷游戏伤身。合理安排时间，享受健康生活。";
 		Label zhaogaoLabel = GUITools.getText(zhaogao, Color.WHITE, 1);
 		zhaogaoLabel.setFontScale(0.8f);
 		zhaogaoLabel.setPosition(19, 758);
-		logGroup = new GLayerGroup();
-		planeGroup.addActor(bg);
-		planeGroup.addActor(zhaogaoLabel);
-		planeGroup.addActor(banhaoLabel);
-		planeGroup.addListener(new ClickListener() {
+		logoGroup = new GLayerGroup();
+		openGroup.addActor(bg);
+		openGroup.addActor(zhaogaoLabel);
+		openGroup.addActor(banhaoLabel);
+		openGroup.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				GSound.playSound("sure.ogg");
 						GTransition transition = GTransitionRotationScale.init(0.2f, 0);
@@ -113,7 +113,7 @@ public class GOpenScreen extends GScreen {
 				super.clicked(event, x, y);
 			}
 		});
-		GStage.addToLayer(GLayer.ui, planeGroup);
+		GStage.addToLayer(GLayer.ui, openGroup);
 
 		initLogo(480/2f, 140);
 		initTouchContinue();
@@ -274,9 +274,9 @@ public class GOpenScreen extends GScreen {
 		group.addAction(action);
 		group.addActor(tileAnimation);
 		// In scene2d, addActor detaches an actor from its previous parent, so tileAnimation ends
-		// up only in logGroup.
-		logGroup.addActor(tileAnimation);
-		logGroup.addActor(group);
+		// up only in logoGroup.
+		logoGroup.addActor(tileAnimation);
+		logoGroup.addActor(group);
 		
 		String logString = "pklogo11-20";
 		if(GMessage.is_YDJD||GMessage.isPPSYDJD||!GMessage.isXiaoMi){
@@ -296,7 +296,7 @@ public class GOpenScreen extends GScreen {
 		logoImage1.setVisible(false);
 		logoImage1.addAction(Actions.sequence(Actions.delay(0.6f), Actions.visible(true)));
 		if(!GMessage.is360){
-			logGroup.addActor(logoImage1);
+			logoGroup.addActor(logoImage1);
 		}
 		
 		String logo12 = "pklogo12";
@@ -324,9 +324,9 @@ public class GOpenScreen extends GScreen {
 		logoImage12.setPosition(x - logoImage12.getWidth() / 2, 80 + y - logoImage12.getHeight());
 		logoImage12.setVisible(false);
 		logoImage12.addAction(Actions.sequence(Actions.delay(0.6f), Actions.visible(true)));
-		logGroup.addActor(logoImage12);
+		logoGroup.addActor(logoImage12);
 
-		GStage.addToLayer(GLayer.ui, logGroup);
+		GStage.addToLayer(GLayer.ui, logoGroup);
 	}
 
 	private Action getLogoAction(final Actor actor) {
